@@ -1,0 +1,48 @@
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvara.WeddingStageDecorationofFlowers.MainActivity;
+import com.norvara.WeddingStageDecorationofFlowers.R;
+import com.norvara.WeddingStageDecorationofFlowers.util.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Stand-in for the Android device: Robolectric hosts the app. Launches MainActivity, waits for its
+ * list and prints the titles its rows show. Run: mvn -q -B test -Dtest=AppHost
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    /** Waits for MainActivity's background load, running what it posts to the UI thread. */
+    public static ListView waitForList(Activity activity) throws InterruptedException {
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
+    /** The title that row shows. */
+    public static CharSequence title(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.title)).getText();
+    }
+
+    @Test
+    public void start() throws InterruptedException {
+        Constant.HTML_TYPE = Constant.HTML_OFFLINE;
+        ListView list = waitForList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (int i = 0; i < list.getCount(); i++) {
+            System.out.println(title(list, i));
+        }
+    }
+}
