@@ -9,16 +9,20 @@ import android.widget.TextView;
 
 import com.norvara.WeddingStageDecorationofFlowers.MainActivity;
 import com.norvara.WeddingStageDecorationofFlowers.R;
-import com.norvara.WeddingStageDecorationofFlowers.util.Constant;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Paths;
+
 /**
- * Stand-in for the Android device: Robolectric hosts the app. Launches MainActivity, waits for its
- * list and prints the titles its rows show. Run: mvn -q -B test -Dtest=AppHost
+ * Stand-in for the Android device: Robolectric hosts the app. Starts the hosting stand-in, launches
+ * MainActivity in online mode, waits for its list and prints the titles its rows show.
+ * Run: mvn -q -B test -Dtest=AppHost
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -38,11 +42,15 @@ public class AppHost {
     }
 
     @Test
-    public void start() throws InterruptedException {
-        Constant.HTML_TYPE = Constant.HTML_OFFLINE;
-        ListView list = waitForList(Robolectric.buildActivity(MainActivity.class).setup().get());
-        for (int i = 0; i < list.getCount(); i++) {
-            System.out.println(title(list, i));
+    public void start() throws InterruptedException, IOException {
+        HttpServer hosting = HostingServer.start(Paths.get("src/main/assets"));
+        try {
+            ListView list = waitForList(Robolectric.buildActivity(MainActivity.class).setup().get());
+            for (int i = 0; i < list.getCount(); i++) {
+                System.out.println(title(list, i));
+            }
+        } finally {
+            hosting.stop(0);
         }
     }
 }

@@ -59,8 +59,7 @@ public class AudioInterface {
                 }
                 else
                 {
-                    fileName = Constant.HTML_URL_HOSTING+audioFileName;
-                    mp.setDataSource(fileName);
+                    mp.setDataSource(Constant.HTML_URL_HOSTING+audioFileName);
                 }
                 // prepare() blocks until the source is ready, which includes network buffering in
                 // online mode.

@@ -19,7 +19,7 @@ public class Constant {
     public static final int HTML_OFFLINE=2;
 
     public static final String PATH_ASSET =  "file:///android_asset/";
-    public static final String HTML_URL_HOSTING = "https://assets.example/71_04OKT2017/2WeddingStageDecorationofFlowers/";
+    public static final String HTML_URL_HOSTING = System.getProperty("hosting.url", "https://assets.example/71_04OKT2017/2WeddingStageDecorationofFlowers/");
     /**
      * Built once at class load from the two values above. Later changes to FILE_JSON_NAME do not
      * update it.

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.lang.reflect.Field;
@@ -52,6 +53,22 @@ public class AudioInterfaceTest {
         assertEquals(State.STOPPED, shadowOf(player).getState());
         audio.play("music.mp3");
         assertEquals(State.STARTED, shadowOf(player).getState());
+        assertEquals(0, player.getCurrentPosition());
+    }
+
+    @Test
+    public void onlinePlaysFromTheHostingAndResumesOnlyTheSameFile() {
+        Constant.HTML_TYPE = Constant.HTML_ONLINE;
+        audio.play("music.mp3");
+        assertEquals(DataSource.toDataSource(Constant.HTML_URL_HOSTING + "music.mp3"), shadowOf(player).getDataSource());
+        elapse(500);
+        audio.pause();
+        audio.play("music.mp3");
+        assertEquals(500, player.getCurrentPosition());
+
+        audio.pause();
+        audio.play("other.mp3");
+        assertEquals(DataSource.toDataSource(Constant.HTML_URL_HOSTING + "other.mp3"), shadowOf(player).getDataSource());
         assertEquals(0, player.getCurrentPosition());
     }
 
