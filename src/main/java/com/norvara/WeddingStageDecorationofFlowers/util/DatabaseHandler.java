@@ -94,6 +94,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(entity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return entry list
         return dataList;
@@ -126,6 +127,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(entity);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return entry list
         return dataList;
     }
