@@ -37,12 +37,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Column order matters: the readers below fetch fields by index 0 to 5 in this order.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE "+ TABLE_NAME + "("
+        String CREATE_FAVORITE_TABLE = "CREATE TABLE "+ TABLE_NAME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"+KEY_CONTENT_NAME+ " TEXT,"
                 + KEY_CONTENT_PATH + " TEXT,"+ KEY_CONTENT_CATEGORY
                 + " TEXT,"+ KEY_CONTENT_TYPE +" TEXT,"+ KEY_CONTENT_MP3PATH +" TEXT"
                 + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVORITE_TABLE);
     }
 
     @Override
@@ -103,14 +103,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Returns an empty list when no row has this name.
      */
-    public List<ContentEntity> getFavRow(String contenName) {
+    public List<ContentEntity> getFavRow(String contentName) {
         List<ContentEntity> dataList = new ArrayList<ContentEntity>();
         // Select rows with the given content name
         String selectQuery = "SELECT * FROM "+ TABLE_NAME+" WHERE "+KEY_CONTENT_NAME+"=?";
         SQLiteDatabase db = this.getWritableDatabase();
         // The name is bound as a parameter, not spliced into the SQL. A null name becomes the
         // literal "null".
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(contenName)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(contentName)});
 
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
