@@ -9,8 +9,6 @@ import com.norvara.WeddingStageDecorationofFlowers.entity.ContentEntity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,9 +36,7 @@ public class JsonAssetsHelpers {
                 is.close();
 
                 strJson = new String(buffer, "UTF-8");
-            } catch (
-                    IOException ex
-                    ) {
+            } catch (IOException ex) {
                 ex.printStackTrace();
                 return null;
             }
@@ -56,7 +52,7 @@ public class JsonAssetsHelpers {
             JSONObject jsonobject;
 
             // An empty or non-JSON string throws here and is caught below.
-            jsonobject = new JSONObject((strJson));
+            jsonobject = new JSONObject(strJson);
             JSONArray jsonArray = jsonobject.getJSONArray(Constant.JSONARRAY_NAME );
             allContent = new ArrayList<ContentEntity>();
 
@@ -67,8 +63,6 @@ public class JsonAssetsHelpers {
                 if(resIdPosition>3){
                     resIdPosition=0;
                 }
-
-                Map<String, String> mapList = new HashMap<String, String>();
 
                 jsonobject = jsonArray.getJSONObject(i);
 
