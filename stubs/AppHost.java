@@ -28,7 +28,7 @@ import java.nio.file.Paths;
 public class AppHost {
     /** Waits for MainActivity's background load, running what it posts to the UI thread. */
     public static ListView waitForList(Activity activity) throws InterruptedException {
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
